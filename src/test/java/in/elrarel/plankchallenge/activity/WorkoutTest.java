@@ -121,7 +121,7 @@ public class WorkoutTest {
         assertEquals("Tap timer to start workout", text(w, R.id.tvMsg));
 
         w.findViewById(R.id.tvTotal).performClick();
-        idle(1 + 3.1 + 20);
+        idle(1 + 3.5 + 20);
         assertEquals("Workout Done", ShadowToast.getTextOfLatestToast());
         assertEquals(1, day());
         assertTrue(w.isFinishing());
