@@ -51,6 +51,8 @@ public class Congratulations extends AppCompatActivity implements View.OnClickLi
         elbowPlank = c.getInt(c.getColumnIndex("elbow_plank"));
         full_plank = c.getInt(c.getColumnIndex("full_plank"));
         updown_plank = c.getInt(c.getColumnIndex("up_down"));
+        c.close();
+        db.close();
         tvPlankCount.setText("Elbow Plank : " + elbowPlank + " secs");
         tvFullPlankCount.setText("Full Plank : " + full_plank + " secs");
         // Up & Down is counted in reps, while the two other planks are counted in seconds.

@@ -106,6 +106,8 @@ public class History extends AppCompatActivity {
             wrmsg.setVisibility(View.VISIBLE);
             lv.setVisibility(View.GONE);
         }
+        c.close();
+        db.close();
     }
 
     private void findviews() {

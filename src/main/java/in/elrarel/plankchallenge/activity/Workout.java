@@ -41,6 +41,7 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
 
     private List<WorkoutModel> workout;
     private CountDownTimer ct, resCT;
+    private Handler handler = new Handler();
     private int workoutIndex = 0;
     private int totalDuration = 0;
 
@@ -194,7 +195,7 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
             tvMsg.setText("Starting Workout in ");
             isWorkoutStarted = true;
             // Waits one second before the three-second lead-in countdown begins.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     // The 5 ms margin makes the first tick report about 3005 ms, which divides
                     // down to "3 sec" rather than "2 sec".
@@ -214,6 +215,7 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
                 }
             }, 1000);
         } else {
+            handler.removeCallbacksAndMessages(null);
             if (resCT != null) {
                 resCT.cancel();
             }
@@ -249,6 +251,8 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
                 sp.setValueInt("WorkoutDay", (sp.getValueInt("WorkoutDay") + 1));
                 insertWorkoutDuration();
                 finish();
+                returnVal = true;
+                break;
             }
             default:
                 returnVal = super.onOptionsItemSelected(item);
@@ -263,6 +267,14 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
         isWorkoutStarted = true;
         invokeTouch(null);
         openAlertBox();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the timers so that a destroyed screen no longer advances or saves the workout.
+        isWorkoutStarted = true;
+        invokeTouch(null);
+        super.onDestroy();
     }
 
     private void openAlertBox() {

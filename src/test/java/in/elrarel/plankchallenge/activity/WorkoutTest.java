@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +153,30 @@ public class WorkoutTest {
         assertEquals("Perform 10 seconds of Full Plank", text(w, R.id.tvAction));
         idle(1);
         assertEquals("Perform 20 seconds of Elbow Plank", text(w, R.id.tvAction));
+    }
+
+    @Test
+    public void pausingWithinTheFirstSecondKeepsTheTimersStopped() {
+        Workout w = open(0);
+        w.findViewById(R.id.donut_progress).performClick();
+        idle(0.5);
+        w.findViewById(R.id.donut_progress).performClick();
+        idle(15);
+        assertEquals("Tap timer to resume workout", text(w, R.id.tvMsg));
+        assertEquals(10, total(w));
+    }
+
+    @Test
+    public void aDestroyedWorkoutNoLongerRunsOrSaves() {
+        ActivityController<Workout> controller = Robolectric.buildActivity(Workout.class).setup();
+        Workout w = controller.get();
+        tapAndLeadIn(w);
+        idle(10);
+        tapAndLeadIn(w);
+        controller.pause().stop().destroy();
+        idle(25);
+        assertEquals(0, day());
+        assertEquals(0, rows().getCount());
     }
 
     @Test
