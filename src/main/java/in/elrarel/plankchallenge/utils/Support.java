@@ -43,13 +43,12 @@ public class Support {
         boolean status = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) con.getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Only these are
-            // checked, and any exception counts as offline.
-            NetworkInfo netInfo = cm.getNetworkInfo(0);
+            // Only mobile and Wi-Fi are checked, and any exception counts as offline.
+            NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
                 status = true;
             } else {
-                netInfo = cm.getNetworkInfo(1);
+                netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED)
                     status = true;
             }
