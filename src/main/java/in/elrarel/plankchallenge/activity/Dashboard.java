@@ -32,7 +32,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     private SharedPreference sp;
     private TextView tvMarquee;
     List<String> textMarquee = new ArrayList<>();
-    private int marqeeIndex, animCounter, day;
+    private int marqueeIndex, animCounter, day;
     private Support support = new Support();
 
     @Override
@@ -139,7 +139,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             }
             tvMarquee.setText(marqueeTitle);
             // Index 0 is the title, matching the text set just above.
-            marqeeIndex = 0;
+            marqueeIndex = 0;
             setAnimation();
         }
     }
@@ -177,11 +177,11 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             animCounter = 2;
             tvMarquee.startAnimation(animLeftOut);
         } else {
-            marqeeIndex++;
+            marqueeIndex++;
             // The list always holds at least the title and "Today's Workouts", so the modulo never
             // divides by zero. With 5 entries, index 4 wraps to (4+1)%5 = 0.
-            marqeeIndex = marqeeIndex % textMarquee.size();
-            tvMarquee.setText(textMarquee.get(marqeeIndex));
+            marqueeIndex = marqueeIndex % textMarquee.size();
+            tvMarquee.setText(textMarquee.get(marqueeIndex));
             animCounter = 1;
             tvMarquee.startAnimation(animRightIn);
         }

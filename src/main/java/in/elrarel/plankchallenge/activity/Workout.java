@@ -65,7 +65,7 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
     }
 
     Database db;
-    int full_plank, elbo_plank, up_down;
+    int full_plank, elbow_plank, up_down;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -118,7 +118,7 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
                 tvPlank.setVisibility(View.VISIBLE);
                 workout.get(i).setTv(tvPlank);
             } else if (workout.get(i).getName().equals("Elbow Plank")) {
-                elbo_plank = workout.get(i).getValue();
+                elbow_plank = workout.get(i).getValue();
                 tvElbowPlank.setVisibility(View.VISIBLE);
                 workout.get(i).setTv(tvElbowPlank);
             } else if (workout.get(i).getName().equals("Up and Down Plank")) {
@@ -297,10 +297,10 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
                 if (up_down == 0) {
                     // Record the seconds done so far for the current plank
                     if (workoutIndex == 0) {
-                        elbo_plank = 0;
+                        elbow_plank = 0;
                         full_plank = donut_progress.getMax() - donut_progress.getProgress();
                     } else {
-                        elbo_plank = donut_progress.getMax() - donut_progress.getProgress();
+                        elbow_plank = donut_progress.getMax() - donut_progress.getProgress();
                     }
                     insertWorkoutDuration();
                 }
@@ -353,9 +353,9 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
         // A duration of time seconds ticks once a second. Example: 30 gives 30000 ms.
         ct = new CountDownTimer(time * 1000, interval) {
             @Override
-            public void onTick(long milisec) {
+            public void onTick(long millisec) {
                 // Integer division floors, so a tick at 29990 ms shows 29.
-                long sec = milisec / 1000;
+                long sec = millisec / 1000;
                 tvTotal.setText(sec + "");
                 donut_progress.setProgress((int) sec);
             }
@@ -374,11 +374,11 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
 
     private void insertWorkoutDuration() {
         // Writes nothing when all three values are zero.
-        if (full_plank != 0 || elbo_plank != 0 || up_down != 0) {
-            Log.d("VALUES", "full:" + full_plank + ",elbo:" + elbo_plank + ",up:" + up_down);
+        if (full_plank != 0 || elbow_plank != 0 || up_down != 0) {
+            Log.d("VALUES", "full:" + full_plank + ",elbo:" + elbow_plank + ",up:" + up_down);
             db.open();
             String Date = support.getcurrentdate();
-            db.insertWorkout(full_plank, elbo_plank, up_down, day, Date);
+            db.insertWorkout(full_plank, elbow_plank, up_down, day, Date);
             db.close();
         }
     }

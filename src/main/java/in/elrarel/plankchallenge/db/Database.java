@@ -60,10 +60,10 @@ public class Database extends SQLiteOpenHelper {
     }
 
     //---------Method insert workout---------
-    public void insertWorkout(int full_plank, int elboplank, int updown, int day, String date) {
+    public void insertWorkout(int full_plank, int elbow_plank, int updown, int day, String date) {
         ContentValues cv = new ContentValues();
         cv.put(KEY_FULLPLANK, full_plank);
-        cv.put(KEY_ELBOWPLANK, elboplank);
+        cv.put(KEY_ELBOWPLANK, elbow_plank);
         cv.put(KEY_UPDOWN, updown);
         cv.put(KEY_DAY, day);
         cv.put(KEY_DATE, date);
