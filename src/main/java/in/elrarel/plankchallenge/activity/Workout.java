@@ -377,8 +377,7 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
         if (full_plank != 0 || elbow_plank != 0 || up_down != 0) {
             Log.d("VALUES", "full:" + full_plank + ",elbo:" + elbow_plank + ",up:" + up_down);
             db.open();
-            String Date = support.getcurrentdate();
-            db.insertWorkout(full_plank, elbow_plank, up_down, day, Date);
+            db.insertWorkout(full_plank, elbow_plank, up_down, day, support.getcurrentdate());
             db.close();
         }
     }

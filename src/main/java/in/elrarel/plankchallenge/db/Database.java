@@ -74,8 +74,7 @@ public class Database extends SQLiteOpenHelper {
     public Cursor getAllWorkout() {
         // Newest rows come first because _id autoincrements. The caller owns the cursor and must
         // close it.
-        Cursor c = db.rawQuery(" select * from " + TABLE_WORKOUT + " order by " + KEY_ID + " desc", null);
-        return c;
+        return db.rawQuery(" select * from " + TABLE_WORKOUT + " order by " + KEY_ID + " desc", null);
     }
 
     public void deleteData() {
@@ -87,7 +86,6 @@ public class Database extends SQLiteOpenHelper {
     public Cursor getTotalWorkOut() {
         // Always yields a single row. The aliases reuse the column names so callers can read with
         // the KEY_ constants. With no rows, each sum is NULL, not 0.
-        Cursor c = db.rawQuery(" select sum(" + KEY_FULLPLANK + ") as " + KEY_FULLPLANK + ", sum(" + KEY_ELBOWPLANK + ") as " + KEY_ELBOWPLANK + ", sum(" + KEY_UPDOWN + ") as " + KEY_UPDOWN + " from " + TABLE_WORKOUT, null);
-        return c;
+        return db.rawQuery(" select sum(" + KEY_FULLPLANK + ") as " + KEY_FULLPLANK + ", sum(" + KEY_ELBOWPLANK + ") as " + KEY_ELBOWPLANK + ", sum(" + KEY_UPDOWN + ") as " + KEY_UPDOWN + " from " + TABLE_WORKOUT, null);
     }
 }
