@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdView;
 
 import in.elrarel.plankchallenge.R;
 import in.elrarel.plankchallenge.db.Database;
+import in.elrarel.plankchallenge.utils.Constant;
 import in.elrarel.plankchallenge.utils.SharedPreference;
 import in.elrarel.plankchallenge.utils.Support;
 
@@ -92,7 +93,7 @@ public class Congratulations extends AppCompatActivity implements View.OnClickLi
                                 // Reset the day and clear the stored rows before opening
                                 // Dashboard. Otherwise its setData still reads a day of 30 or more
                                 // and sends the user straight back here.
-                                sp.setValueInt("WorkoutDay", 0);
+                                sp.setValueInt(Constant.WORKOUT_DAY, 0);
                                 Database db = new Database(Congratulations.this);
                                 db.open();
                                 db.deleteData();

@@ -112,7 +112,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     }
 
     private void setData() {
-        day = sp.getValueInt("WorkoutDay");
+        day = sp.getValueInt(Constant.WORKOUT_DAY);
         // The day counter starts at 0, so day 0 is shown as "Workout Day : 1". From 30 the
         // challenge is over and the end screen is shown.
         if (day >= 30) {
@@ -129,11 +129,11 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             for (int i = 0; i < workout.size(); i++) {
                 int val = workout.get(i).getValue();
                 // Only these three names add a line. Any other name from the data is skipped.
-                if (workout.get(i).getName().equals("Full Plank")) {
+                if (workout.get(i).getName().equals(Constant.FULL_PLANK)) {
                     textMarquee.add("Full Plank : " + val + " secs");
-                } else if (workout.get(i).getName().equals("Elbow Plank")) {
+                } else if (workout.get(i).getName().equals(Constant.ELBOW_PLANK)) {
                     textMarquee.add("Elbow Plank : " + val + " secs");
-                } else if (workout.get(i).getName().equals("Up and Down Plank")) {
+                } else if (workout.get(i).getName().equals(Constant.UPDOWN_PLANK)) {
                     textMarquee.add("Up and Down Plank : " + val + " reps");
                 }
             }

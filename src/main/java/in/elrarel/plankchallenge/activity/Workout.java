@@ -105,7 +105,7 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
         sp = new SharedPreference(this);
         // The stored day is zero-based; it picks the entry in the workout data and is shown as
         // "Day n+1".
-        day = sp.getValueInt("WorkoutDay");
+        day = sp.getValueInt(Constant.WORKOUT_DAY);
         initToolbar("Day " + (day + 1));
 
         workout = getData(Constant.WORKOUT_JSON, day);
@@ -113,15 +113,15 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
         // Names must match exactly; only matching entries get a label made visible and linked to
         // the model.
         for (int i = 0; i < workout.size(); i++) {
-            if (workout.get(i).getName().equals("Full Plank")) {
+            if (workout.get(i).getName().equals(Constant.FULL_PLANK)) {
                 full_plank = workout.get(i).getValue();
                 tvPlank.setVisibility(View.VISIBLE);
                 workout.get(i).setTv(tvPlank);
-            } else if (workout.get(i).getName().equals("Elbow Plank")) {
+            } else if (workout.get(i).getName().equals(Constant.ELBOW_PLANK)) {
                 elbow_plank = workout.get(i).getValue();
                 tvElbowPlank.setVisibility(View.VISIBLE);
                 workout.get(i).setTv(tvElbowPlank);
-            } else if (workout.get(i).getName().equals("Up and Down Plank")) {
+            } else if (workout.get(i).getName().equals(Constant.UPDOWN_PLANK)) {
                 tvUpDownPlank.setVisibility(View.VISIBLE);
                 up_down = workout.get(i).getValue();
                 workout.get(i).setTv(tvUpDownPlank);
@@ -145,7 +145,7 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
             isWorkoutStarted = false;
             WorkoutModel wm = workout.get(index);
 
-            if (wm.getType().equals("Time")) {
+            if (wm.getType().equals(Constant.TIME)) {
                 donut_progress.setVisibility(View.VISIBLE);
                 totalDuration = wm.getValue();
                 tvAction.setText("Perform " + totalDuration + " seconds of " + wm.getName());
@@ -161,7 +161,7 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
                 donut_progress.setProgress(totalDuration);
                 tvMsg.setText("Tap timer to start workout");
 
-                workoutType = "Time";
+                workoutType = Constant.TIME;
                 // Clears the done action so a timed exercise can only advance when its timer
                 // finishes.
                 if (menu != null) {
@@ -176,7 +176,7 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
                 donut_progress.setProgress(1);
                 tvAction.setText("Perform " + wm.getValue() + " " + wm.getName());
                 tvMsg.setVisibility(View.GONE);
-                workoutType = "Reps";
+                workoutType = Constant.REPS;
                 if (menu != null)
                     getMenuInflater().inflate(R.menu.workout, menu);
             }
@@ -184,7 +184,7 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
         } else {
             support.showToast(this, "Workout Done");
             // Moves the stored day forward so the next visit loads the following day.
-            sp.setValueInt("WorkoutDay", (sp.getValueInt("WorkoutDay") + 1));
+            sp.setValueInt(Constant.WORKOUT_DAY, (sp.getValueInt(Constant.WORKOUT_DAY) + 1));
             insertWorkoutDuration();
             finish();
         }
@@ -232,7 +232,7 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         this.menu = menu;
-        if (workoutType.equals("Reps"))
+        if (workoutType.equals(Constant.REPS))
             getMenuInflater().inflate(R.menu.workout, menu);
         return super.onCreateOptionsMenu(menu);
     }
@@ -248,7 +248,7 @@ public class Workout extends AppCompatActivity implements View.OnClickListener {
             }
             case R.id.action_done: {
                 support.showToast(this, "Workout Done");
-                sp.setValueInt("WorkoutDay", (sp.getValueInt("WorkoutDay") + 1));
+                sp.setValueInt(Constant.WORKOUT_DAY, (sp.getValueInt(Constant.WORKOUT_DAY) + 1));
                 insertWorkoutDuration();
                 finish();
                 returnVal = true;
