@@ -49,9 +49,9 @@ public class Congratulations extends AppCompatActivity implements View.OnClickLi
         c.moveToFirst();
         // These column names must match the ones the query returns, because getColumnIndex gives
         // -1 for a missing name.
-        elbowPlank = c.getInt(c.getColumnIndex("elbow_plank"));
-        full_plank = c.getInt(c.getColumnIndex("full_plank"));
-        updown_plank = c.getInt(c.getColumnIndex("up_down"));
+        elbowPlank = c.getInt(c.getColumnIndex(Database.KEY_ELBOWPLANK));
+        full_plank = c.getInt(c.getColumnIndex(Database.KEY_FULLPLANK));
+        updown_plank = c.getInt(c.getColumnIndex(Database.KEY_UPDOWN));
         c.close();
         db.close();
         tvPlankCount.setText("Elbow Plank : " + elbowPlank + " secs");

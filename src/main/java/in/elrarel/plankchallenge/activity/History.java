@@ -82,12 +82,12 @@ public class History extends AppCompatActivity {
             do {
                 // These column names must match the ones getAllWorkout returns, because
                 // getColumnIndex gives -1 for a missing name.
-                int _id = c.getInt(c.getColumnIndex("_id"));
-                int elbow_plank = c.getInt(c.getColumnIndex("elbow_plank"));
-                int up_down = c.getInt(c.getColumnIndex("up_down"));
-                int full_plank = c.getInt(c.getColumnIndex("full_plank"));
-                String date = c.getString(c.getColumnIndex("date"));
-                int day = c.getInt(c.getColumnIndex("day"));
+                int _id = c.getInt(c.getColumnIndex(Database.KEY_ID));
+                int elbow_plank = c.getInt(c.getColumnIndex(Database.KEY_ELBOWPLANK));
+                int up_down = c.getInt(c.getColumnIndex(Database.KEY_UPDOWN));
+                int full_plank = c.getInt(c.getColumnIndex(Database.KEY_FULLPLANK));
+                String date = c.getString(c.getColumnIndex(Database.KEY_DATE));
+                int day = c.getInt(c.getColumnIndex(Database.KEY_DAY));
                 HistoryWorkoutModel item = new HistoryWorkoutModel();
                 item.set_id(_id);
                 item.setFull_plank(full_plank);
